@@ -1,6 +1,7 @@
 package com.talviro.uiplayground.theme
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object PlaygroundTheme {
@@ -8,4 +9,4 @@ object PlaygroundTheme {
     val typography = Typography()
 }
 
-class Spacing(val small: androidx.compose.ui.unit.Dp = 8.dp)
+class Spacing(val small: Dp = 8.dp)
