@@ -9,10 +9,10 @@ for f in target/libs/*.aar; do
   if [ -f $d/classes.jar ]; then unzip -qo $d/classes.jar -d target/classes; fi
   if [ -d $d/res ]; then
     sed -i '/android:lStar/d' $d/res/values/values.xml 2>/dev/null || true
-    aapt2 compile --dir $d/res -o $d.zip; R="$R -R $d.zip"
+    aapt2 compile --dir $d/res -o $d.zip; res="$res -R $d.zip"
   fi
-  P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
+  packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
 aapt2 link -o target/res.apk -I /usr/share/android-framework-res/framework-res.apk --manifest src/test/AndroidManifest.xml \
-  --java target/gen --auto-add-overlay $R --extra-packages ${P#:}
+  --java target/gen --auto-add-overlay $res --extra-packages ${packages#:}
 javac -d target/classes $(find target/gen -name R.java)
