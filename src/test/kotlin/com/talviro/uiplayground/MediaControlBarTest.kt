@@ -63,8 +63,8 @@ class MediaControlBarTest {
     @Test fun previewRendersOncePerValue() {
         for ((index, button) in listOf("Pause", "Play").withIndex()) {
             val intent = Intent(rule.activity, PreviewActivity::class.java)
-                .putExtra("composable", "$P.MediaControlBarLambdaPreviewKt.MediaControlBarLambdaPreview")
-                .putExtra("parameterProviderClassName", "$P.BoolPreviewParameterProvider")
+                .putExtra("composable", "$PACKAGE.MediaControlBarLambdaPreviewKt.MediaControlBarLambdaPreview")
+                .putExtra("parameterProviderClassName", "$PACKAGE.BoolPreviewParameterProvider")
                 .putExtra("parameterProviderIndex", index)
             ActivityScenario.launch<PreviewActivity>(intent).use {
                 rule.onNodeWithContentDescription(button).assertExists()
@@ -75,4 +75,4 @@ class MediaControlBarTest {
     }
 }
 
-private const val P = "com.talviro.uiplayground.components"
+private const val PACKAGE = "com.talviro.uiplayground.components"
